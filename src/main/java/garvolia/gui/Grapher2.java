@@ -43,11 +43,13 @@ public class Grapher2 extends Canvas implements GUI_CONST {
    * point's kind; 0 when no kind-1 value is kept.
    */
   public synchronized float getSpeedUp(){
+	if(count==0) return 0;
+	short newest= kinds[(count-1) % kinds.length];
 	int kept= Math.min(count, values.length), n1= 0, nk= 0;
 	float s1= 0, sk= 0;
 	for(int i= 0; i< kept; ++i){
 		if(kinds[i]==1){ s1+= values[i]; n1++; }
-		if(kinds[i]==kinds[(count-1) % kinds.length]){ sk+= values[i]; nk++; }
+		if(kinds[i]==newest){ sk+= values[i]; nk++; }
 	}
 	return n1==0 ? 0 : (s1/n1) / (sk/nk);
   }
