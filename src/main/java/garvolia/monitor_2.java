@@ -19,7 +19,7 @@ public class monitor_2 {
 
   /**
    * Options may come in any order and unknown arguments are skipped. Each option takes the next
-   * argument as its value.
+   * argument as its value; an option given last, with no value, is skipped.
    */
   public static void main(String args[]){
 
@@ -32,13 +32,13 @@ public class monitor_2 {
 
    for(int i= 0; i< args.length; ++i){
 
-      if(args[i].equals(OPTION_MCAST )){
+      if(args[i].equals(OPTION_MCAST ) && i+1< args.length){
 
          // The ++i consumes the value so the loop does not read it again as an option.
          mcastName = args[++i];
 
       }
-      else if(args[i].equals(OPTION_MPORT )){
+      else if(args[i].equals(OPTION_MPORT ) && i+1< args.length){
 
          try{ 
                    // A non-numeric value restores the default. A value of 10 or less is ignored,
@@ -51,7 +51,7 @@ public class monitor_2 {
 
          
       }
-      else if(args[i].equals(OPTION_COLLECTUDPPORT )){
+      else if(args[i].equals(OPTION_COLLECTUDPPORT ) && i+1< args.length){
 
          try{ 
                    int parsed = Integer.parseInt(args[++i]); 

@@ -63,7 +63,8 @@ public class CMSFrame implements ActionListener{
    fr.setBackground( GUI_CONST.FrmBgClr );	
    fr.setForeground( GUI_CONST.FrmFgClr);	
 
-   // If CMSMonitor throws, only the exception type is printed and the frame is never shown.
+   // If CMSMonitor throws, the exception type and its cause are printed and the frame is never
+   // shown.
    try {
           // Create the CMS monitor panel and show it.
           CMSMonitor mon= 
@@ -77,9 +78,9 @@ public class CMSFrame implements ActionListener{
    	  fr.show();
 
 		} catch (UnknownHostException e) {
-		    System.out.println( " UnknownHostException ");
+		    System.out.println( new StringBuffer(" UnknownHostException ").append( e.getMessage() ).toString() );
 		} catch (IOException	e) {
-		    System.out.println( " IOException ");
+		    System.out.println( new StringBuffer(" IOException ").append( e.getMessage() ).toString() );
 		}
 
     		

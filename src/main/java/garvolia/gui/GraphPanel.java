@@ -128,20 +128,23 @@ public class GraphPanel extends Panel implements  PushPDUType, PushPoint,
    public void itemStateChanged(ItemEvent ie){
 	int state= ie.getStateChange();	
 	// State 1 is ItemEvent.SELECTED. Checking Save opens the named file, replacing its contents,
-	// and restarts numbering at 0.
+	// and restarts numbering at 0. Each line is flushed as it is written.
 	if(state==1){
 		// on
 		String fName= fNameTxt.getText().trim();
 		System.out.println(" OutputFile: "+ fName);
 		if(fName.length() > 0){
 			try{
-				// If the file cannot be opened, the exception is dropped and collection stays off.
+				// If the file cannot be opened, the cause is printed and Save is unchecked again.
 				out= new PrintWriter( new FileOutputStream(
-							fName));
+							fName), true);
 				collectionIsOn= true;
 				numOfPoints = 0;
                                System.out.println(" 2OutputFile: "+ fName);
- 			}catch(IOException e){}
+ 			}catch(IOException e){
+				System.out.println( new StringBuffer(" IOException ").append( e.getMessage() ).toString() );
+				saveOn.setState(false);
+			}
 		}else
 			out= null;
 

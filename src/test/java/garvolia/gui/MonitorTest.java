@@ -90,7 +90,7 @@ public class MonitorTest {
 	assertEquals("0.0", shown(gp, " Speedup ").getText());
   }
 
-  @Test public void saveWritesIndexValueLinesAndNothingWithAnEmptyName() throws Exception {
+  @Test public void saveWritesIndexValueLinesAndNothingWithAnEmptyOrUnopenableName() throws Exception {
 	GraphPanel gp= new GraphPanel();
 	TextField name= (TextField) find(gp, TextField.class);
 	File f= File.createTempFile("monitor", ".dat");
@@ -99,12 +99,16 @@ public class MonitorTest {
 	save(gp, ItemEvent.SELECTED);
 	gp.push(0, 1.5f);
 	gp.push(1, 2.5f, (short) 2);
+	assertEquals(2, Files.readAllLines(f.toPath()).size()); // on disk before Save is unchecked
 	save(gp, ItemEvent.DESELECTED);
 	gp.push(2, 9f);
 	name.setText(" ");
 	save(gp, ItemEvent.SELECTED);
 	gp.push(3, 7f);
 	save(gp, ItemEvent.DESELECTED);
+	name.setText(f.getPath() + ".missing/x.dat");
+	save(gp, ItemEvent.SELECTED);
+	assertFalse(((Checkbox) find(gp, Checkbox.class)).getState());
 	assertEquals(Arrays.asList("0 1.5", "1 2.5"), Files.readAllLines(f.toPath()));
   }
 
@@ -114,7 +118,9 @@ public class MonitorTest {
 	s.close();
   }
 
+  // As a click does: the box changes, then its listener is told.
   static void save(GraphPanel gp, int state){
+	((Checkbox) find(gp, Checkbox.class)).setState(state==ItemEvent.SELECTED);
 	gp.itemStateChanged(new ItemEvent((Checkbox) find(gp, Checkbox.class),
 		ItemEvent.ITEM_STATE_CHANGED, "Save", state));
   }
