@@ -120,8 +120,9 @@ public class MonitorTest {
 
   // As a click does: the box changes, then its listener is told.
   static void save(GraphPanel gp, int state){
-	((Checkbox) find(gp, Checkbox.class)).setState(state==ItemEvent.SELECTED);
-	gp.itemStateChanged(new ItemEvent((Checkbox) find(gp, Checkbox.class),
+	Checkbox box= (Checkbox) find(gp, Checkbox.class);
+	box.setState(state==ItemEvent.SELECTED);
+	gp.itemStateChanged(new ItemEvent(box,
 		ItemEvent.ITEM_STATE_CHANGED, "Save", state));
   }
 
