@@ -127,9 +127,9 @@ public class GraphPanel extends Panel implements  PushPDUType, PushPoint,
 
    public void itemStateChanged(ItemEvent ie){
 	int state= ie.getStateChange();	
-	// State 1 is ItemEvent.SELECTED. Checking Save opens the named file, replacing its contents,
+	// Checking Save opens the named file, replacing its contents,
 	// and restarts numbering at 0. Each line is flushed as it is written.
-	if(state==1){
+	if(state==ItemEvent.SELECTED){
 		// on
 		String fName= fNameTxt.getText().trim();
 		System.out.println(" OutputFile: "+ fName);
