@@ -45,7 +45,7 @@ public class CMSFrame implements ActionListener{
    MenuItem fireMi = new MenuItem("Fire");
    MenuItem playMi = new MenuItem("Play File"); 
    CheckboxMenuItem receivePDUs= new CheckboxMenuItem ("Receive PDUs");
-   MenuItem sequentialMi = new MenuItem("Graphics");
+   MenuItem graphicsMi = new MenuItem("Graphics");
    MenuItem closeMi = new MenuItem("Close");
    // Only Close reports to actionPerformed. The other items have no listener here.
    closeMi.addActionListener( this ); 
@@ -55,7 +55,7 @@ public class CMSFrame implements ActionListener{
    Testing.add(fireMi);
    Testing.add(playMi);
    Testing.add(receivePDUs);
-   Testing.add(sequentialMi);
+   Testing.add(graphicsMi);
    Testing.add(closeMi);
 
    mb.add( Testing );
