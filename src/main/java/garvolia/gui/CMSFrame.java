@@ -1,5 +1,7 @@
 package garvolia.gui;
 
+import garvolia.monitor_2;
+
 import java.awt.CheckboxMenuItem;
 import java.awt.Frame;
 import java.awt.Menu;
@@ -17,9 +19,9 @@ import java.net.UnknownHostException;
 
 public class CMSFrame implements ActionListener{
 
- String mCastAddress= "230.0.0.1";
- int    gPortNumber = 4446;
- int    collectUdpPort=3030;
+ String mCastAddress= monitor_2.DEFAULT_MCAST;
+ int    gPortNumber = monitor_2.DEFAULT_MPORT;
+ int    collectUdpPort=monitor_2.DEFAULT_COLLECTUDPPORT;
 
  Frame fr; 
 
